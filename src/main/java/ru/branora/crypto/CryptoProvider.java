@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory;
 public class CryptoProvider {
 
     private static final Logger log = LoggerFactory.getLogger(CryptoProvider.class);
-    private b store;
+    private TokenStore store;
     private X509Certificate certificate;
     private String alias;
 
@@ -50,10 +50,10 @@ public class CryptoProvider {
         try {
             log.info(TransCryptWrap$c$a.J(""));
             if (configPath == null)
-                store = new b();
+                store = new TokenStore();
             else {
                 log.debug(TransCryptWrap$c$a.J(""), configPath);
-                store = new b(configPath);
+                store = new TokenStore(configPath);
             }
             log.debug(TransCryptWrap$c$a.J(""));
 

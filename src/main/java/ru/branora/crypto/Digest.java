@@ -40,11 +40,11 @@ public final class Digest {
      * Updates the digest using the selected bytes
      *
      * @param input  the array to set the selected bytes for hashing
-     * @param offset not used; hashing always starts at index 0
+     * @param offset the index of the first byte to hash
      * @param length the number of bytes to hash
      */
     public final void update(byte[] input, int offset, int length) throws IllegalArgumentException {
-        updateRange(digest, input, 0, length);
+        updateRange(digest, input, offset, length);
     }
 
     /**

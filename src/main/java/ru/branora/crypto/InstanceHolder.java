@@ -7,9 +7,9 @@ package ru.branora.crypto;
  *
  */
 final class InstanceHolder {
-	private static final c instance = new c();
+	private static final CryptoProvider instance = new CryptoProvider((byte) 0);
 
-	static c getInstance() {
+	static CryptoProvider getInstance() {
 		return instance;
 	}
 }

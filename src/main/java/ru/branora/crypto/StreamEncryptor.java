@@ -28,7 +28,7 @@ public final class StreamEncryptor {
      * Читает input блоками по 8192 байта, передаёт их в engine и пишет в output,
      * в конце дописывает результат engine.
      */
-    public void encrypt(CipherEngine engine) throws IOException {
+    public void encrypt(Digest engine) throws IOException {
         byte[] header = (byte[]) headerBytes(TransCryptWrap$c$a.J(""));
         writeHeader(this.output, header);
 

@@ -151,7 +151,7 @@ public final class TokenStore {
 
 		deleteFile(tmp);
 
-		return new a(key, digest);
+		return new ByteArraySource(key, digest);
 	}
 
 	private byte[] applyCipher(byte[] bArray) throws IOException, SecurityException {
@@ -165,7 +165,7 @@ public final class TokenStore {
 				Throwable outputFailure = null;
 				try {
 					try {
-						i cstream = new i(bstream, cistream);
+						CryptoStream cstream = new CryptoStream(bstream, cistream);
 						initCipher(cstream, new e(handle), alias);
 						key = takeKey(cstream);
 						cipherBytes = toBytes(cistream);
@@ -222,7 +222,7 @@ public final class TokenStore {
 				Throwable sourceFailure = null;
 				try {
 					try {
-						i cstream = new i(fstream, cistream);
+						CryptoStream cstream = new CryptoStream(fstream, cistream);
 						initFileCipher(cstream, new e(handle), alias);
 						key = takeFileKey(cstream);
 					} catch (Throwable failure) {
@@ -275,7 +275,7 @@ public final class TokenStore {
 				Throwable outputFailure = null;
 				try {
 					try {
-						digestStreams(new h(bstream, dstream), new d());
+						digestStreams(new StreamEncryptor(bstream, dstream), new Digest());
 						digestBytes = toDigestBytes(dstream);
 					} catch (Throwable failure) {
 						outputFailure = failure;
@@ -326,7 +326,7 @@ public final class TokenStore {
 				Throwable sinkFailure = null;
 				try {
 					try {
-						digestFileStreams(new h(fstream, dstream), new d());
+						digestFileStreams(new StreamEncryptor(fstream, dstream), new Digest());
 					} catch (Throwable failure) {
 						sinkFailure = failure;
 						throw failure;

@@ -110,7 +110,7 @@ public final class CryptoStream {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(0)) == null) {
             try {
-                linkage = Linkage.keep(0, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "", voidTwoObjectsType(), ""), null);
+                linkage = Linkage.keep(0, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "SDfeqWUk", voidTwoObjectsType(), "\uedf5\u68e6\ued31\u6880\ued6d\u6897\ued31\u6894\u12d6\u11cb\u12ca\u11c5\u1296\u11c7\u12ca\u11dd\uc241\uf530\uc25e\uf56a\uc254\uf540\uc258\uf52a\ucf2d\uf3b1\ucf6c\uf389\ucf2e\uf3a4\ucf32\uf3a4\u0d7d\uee23\u0d33\uee21\u0d35\uee60\u0d01\uee3b\u1f3b\u8712\u1f27\u871c\u1f72\u8752\u1f1f"), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(0, null, linkageError);
@@ -128,7 +128,7 @@ public final class CryptoStream {
         Linkage keep;
         if ((keep = Linkage.cells.get(1)) == null) {
             try {
-                keep = Linkage.keep(1, MethodHandles.lookup().findStatic(CryptoStream.class, "", bootstrapType()), null);
+                keep = Linkage.keep(1, MethodHandles.lookup().findStatic(CryptoStream.class, "bootstrap", bootstrapType()), null);
             }
             catch (ReflectiveOperationException ex) {
                 keep = Linkage.keep(1, null, Linkage.toError(ex));
@@ -160,7 +160,7 @@ public final class CryptoStream {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(2)) == null) {
             try {
-                linkage = Linkage.keep(2, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "", unaryType(), ""), null);
+                linkage = Linkage.keep(2, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "dgpxugMl", unaryType(), "\u233a\ue0f4\u23e6\ue085\u23fa\ue085\u23a2\ue088\u8851\u63d1\u8857\u6391\u8863\u63cb\u8842\u63d6\u1f18\u4725\u1f7e\u4725\u1f13\u4736\u1f34\u473b\u6c0c\u00c6\u6c0b\u008b\u6c51\u00f8\u6c3a"), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(2, null, linkageError);
@@ -184,7 +184,7 @@ public final class CryptoStream {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(3)) == null) {
             try {
-                linkage = Linkage.keep(3, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "", writeType(), ""), null);
+                linkage = Linkage.keep(3, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "iLyBGYBO", writeType(), "\u5c79\u4c84\u5ca5\u4cf1\u5cb9\u4cf1\u5ce1\u4cf9\uee44\ufa62\uee64\ufa39\uee5f\ufa3c\uee5e\ufa38\u800e\u3362\u802f\u3373\u803c\u337b\u8058\u3361\u9bc4\ue885\u9bc2\ue889\u9b9e\ue8b7\u9bf4\ue8c5\u625c"), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(3, null, linkageError);
@@ -209,7 +209,7 @@ public final class CryptoStream {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(4)) == null) {
             try {
-                linkage = Linkage.keep(4, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "", readType(), ""), null);
+                linkage = Linkage.keep(4, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "oWCwFQra", readType(), "\u354f\u3a26\u3593\u3a54\u358f\u3a54\u35d7\u3a5c\u33fd\u5039\u33db\u5079\u33e2\u5062\u33e6\u5044\u06be\u201f\u06af\u200c\u06a7\u2069\u06b8\u2008\uba0f\u1c00\uba46\u1c3f\uba2c\u1c2d\uba27\u1c4d\u289d"), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(4, null, linkageError);
@@ -236,7 +236,7 @@ public final class CryptoStream {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(5)) == null) {
             try {
-                linkage = Linkage.keep(5, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "", transformType(), ""), null);
+                linkage = Linkage.keep(5, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "eTJKdHua", transformType(), "\u8b86\u428d\u8b42\u42eb\u8b1e\u42fc\u8b42\u42ff\ua33c\u92b2\ua320\u92bc\ua37c\u92be\ua320\u92a4\ud22f\ude8f\ud230\uded5\ud23a\udefd\ud22a\ude8b\u6dcf\ud9f3\u6ddf\ud9f7\u6d83\ud9c9\u6de9\ud9db\ud3ed\u961a"), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(5, null, linkageError);
@@ -262,7 +262,7 @@ public final class CryptoStream {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(6)) == null) {
             try {
-                linkage = Linkage.keep(6, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "", voidTwoObjectsType(), ""), null);
+                linkage = Linkage.keep(6, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "FbZupoPY", voidTwoObjectsType(), "\u6aca\uc205\u6a0e\uc263\u6a52\uc274\u6a0e\uc277\ud4c6\u6b4d\ud4da\u6b43\ud486\u6b41\ud4da\u6b5b\uac28\u6a89\uac37\u6ad3\uac32\u6afa\uac2f\u6a8f\ub81f\u543a\ub813\u541a\ub819\u5466\ub83a\u5424\ufb5c\u96a8\ufb5c\u96f1\ufb54\u96b1\ufb12\u9691\ubc09\u32c5\ubc0c\u32c4\ubc08\u32e2\ubc08\u32c3\u56be\u880f\u56b6\u8855\u56f2\u8838"), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(6, null, linkageError);
@@ -280,7 +280,7 @@ public final class CryptoStream {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(7)) == null) {
             try {
-                linkage = Linkage.keep(7, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "", unaryType(), ""), null);
+                linkage = Linkage.keep(7, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "DzXLslak", unaryType(), "\u0682\u874c\u0646\u872a\u061a\u873d\u0646\u873e\u236f\uc4dd\u2373\uc4d3\u232f\uc4d1\u2373\uc4cb\uf466\u30ec\uf479\u30b6\uf473\u309c\uf465\u30f1\u197a\uc7e9\u1935\uc7ae\u1946\uc7c5"), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(7, null, linkageError);
@@ -298,7 +298,7 @@ public final class CryptoStream {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(8)) == null) {
             try {
-                linkage = Linkage.keep(8, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "", voidTwoObjectsType(), ""), null);
+                linkage = Linkage.keep(8, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "laPWhcmT", voidTwoObjectsType(), "\u9bee\u9e5d\u9b2a\u9e3b\u9b76\u9e2c\u9b2a\u9e2f\ubb9c\ue26c\ubb80\ue262\ubbdc\ue260\ubb80\ue27a\uefb6\uea01\uefa9\uea5b\uefac\uea72\uefb1\uea07\ue4ca\u5bc4\ue4c6\u5be4\ue4cc\u5b98\ue4ef\u5bda\ucc32\u7c29\ucc32\u7c70\ucc3a\u7c30\ucc7c\u7c10\u837f\uc81e\u837a\uc81f\u837e\uc839\u837e\uc818\ua42f\ud118\ua427\ud142\ua463\ud12f"), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(8, null, linkageError);
@@ -316,7 +316,7 @@ public final class CryptoStream {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(9)) == null) {
             try {
-                linkage = Linkage.keep(9, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "", unaryType(), ""), null);
+                linkage = Linkage.keep(9, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "rQzMxCyo", unaryType(), "\u8d24\u28dd\u8de0\u28bb\u8dbc\u28ac\u8de0\u28af\u345f\ue142\u3443\ue14c\u341f\ue14e\u3443\ue154\u72b3\ueaf0\u72ac\ueaaa\u72a6\uea8f\u72a0\ueae1\u8aa2\u7b46\u8ab9\u7b54\u8ab9\u7b51\u8ab1\u7b46\u3cad\ue397\u3ce1\ue3e4\u3c8a"), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(9, null, linkageError);
@@ -334,7 +334,7 @@ public final class CryptoStream {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(10)) == null) {
             try {
-                linkage = Linkage.keep(10, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "", voidTwoObjectsType(), ""), null);
+                linkage = Linkage.keep(10, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "PUDAwIgg", voidTwoObjectsType(), "\udc7b\u6fa4\udcbf\u6fc2\udce3\u6fd5\udcbf\u6fd6\ud45b\u1680\ud447\u168e\ud41b\u168c\ud447\u1696\ucc15\u3bd9\ucc0a\u3b83\ucc0f\u3baa\ucc12\u3bdf\uf462\ueda4\uf46e\ued84\uf464\uedf8\uf447\uedba\u8be9\ua039\u8be9\ua060\u8be1\ua020\u8ba7\ua000\ud4eb\u2a0d\ud4ee\u2a0c\ud4ea\u2a2a\ud4ea\u2a0b\u8409\ua4f0\u8401\ua4aa\u8445\ua4c7"), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(10, null, linkageError);

@@ -193,7 +193,7 @@ public final class Digest {
             try
             {
                 linked = Linkage.keep(0,
-                    Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", digestType(), ""),
+                    Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "CFtMUhRw", digestType(), "\u1996\u064f\u1944\u0635\u1958\u0635\u1900\u0627\ua95a\u0c97\ua94a\u0c86\ua956\u0c80\ua946\u0cda\ube76\u0b31\ube48\u0b27\ube5a\u0b33\ube5e\u0b10\u8046\u8bed\u804a\u8bf9\u805b\u8b81\u8048\u8bef\u9864\u8d2f\u987e\u8d15\u9864\u8d07\u987e\u8d05\u3225\uffa2\u320c\uffe0\u3221\ufffc\u3221\uffa5\u518c\uc5ef\u518e\uc5e9\u51cf\uc5dd\u5194\uc5fc\u589e\ub473\u5890\ub426\u58de\ub451\u589d\ub47c\u19f9\ufccb\u19a0\ufcd9\u19ea\ufcc9\u19fa\ufcd8\u57c4\uf1e8\u57d4\uf1b3\u57e0\uf1f9\u57de\uf1ef\u4a19\u86bf\u4a1d\u869c\u4a11\u86bf\u4a1d\u86ab\uf607\u89c0"),
                     null);
             }
             catch (LinkageError error)
@@ -223,7 +223,7 @@ public final class Digest {
             try
             {
                 linked = Linkage.keep(1,
-                    MethodHandles.lookup().findStatic(Digest.class, "", bootstrapType()),
+                    MethodHandles.lookup().findStatic(Digest.class, "Zt", bootstrapType()),
                     null);
             }
             catch (ReflectiveOperationException error)
@@ -270,7 +270,7 @@ public final class Digest {
             try
             {
                 linked = Linkage.keep(2,
-                    Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", updateRangeType(), ""),
+                    Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "OnuymaGv", updateRangeType(), "\ua526\u039f\ua5fa\u03e5\ua5e6\u03e5\ua5be\u03f7\u3eca\u7392\u3eda\u7383\u3ec6\u7385\u3ed6\u73df\ubb43\u9836\ubb7d\u9820\ubb6f\u9834\ubb6b\u9817\u68cb\u213c\u68c7\u2128\u68d6\u215d\u68d7\u212b\u6646\u6f50\u6656\u6f54\u660a\u6f6a\u6660\u6f78\u85e8\u9ef8\u85f7"),
                     null);
             }
             catch (LinkageError error)
@@ -309,7 +309,7 @@ public final class Digest {
             try
             {
                 linked = Linkage.keep(3,
-                    Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", isEmptyType(), ""),
+                    Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "zEiviLxo", isEmptyType(), "\u4ed1\u7dd6\u4e0d\u7da7\u4e11\u7da7\u4e49\u7daa\ud27f\u821c\ud279\u825c\ud24d\u8206\ud26c\u821b\u59d5\ue7c2\u59bc\ue7cc\u59c8\ue7e0\u59d6\ue7d5\u7177\ub36a\u712b\ub33a\u7159"),
                     null);
             }
             catch (LinkageError error)
@@ -348,7 +348,7 @@ public final class Digest {
             try
             {
                 linked = Linkage.keep(4,
-                    Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectReturnType(), ""),
+                    Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "gQHfRbQM", objectReturnType(), "\u34bc\u49a9\u3460\u49d8\u347c\u49d8\u3424\u49d5\u3356\u8755\u3350\u8715\u3364\u874f\u3345\u8752\u0b30\u12ea\u0b56\u12ea\u0b3b\u12f9\u0b1c\u12f4\uf9f5\uf882\uf9f2\uf8cf\uf9a8\uf8bc\uf9c3"),
                     null);
             }
             catch (LinkageError error)
@@ -387,7 +387,7 @@ public final class Digest {
             try
             {
                 linked = Linkage.keep(5,
-                    Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", updateAllType(), ""),
+                    Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "tENTAGCW", updateAllType(), "\ue2b4\u858d\ue268\u85f7\ue274\u85f7\ue22c\u85e5\u2a5e\ucf3b\u2a4e\ucf2a\u2a52\ucf2c\u2a42\ucf76\ue012\ue2fc\ue02c\ue2ea\ue03e\ue2fe\ue03a\ue2dd\uf40c\u4fc7\uf400\u4fd3\uf411\u4fa6\uf410\u4fd0\u659b\u43d2\u658b\u43d6\u65d7\u43e8\u65bd\u439a\u5229"),
                     null);
             }
             catch (LinkageError error)
@@ -426,7 +426,7 @@ public final class Digest {
             try
             {
                 linked = Linkage.keep(6,
-                    Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectReturnType(), ""),
+                    Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "tamYSETc", objectReturnType(), "\ue3a2\uf4da\ue37e\uf4a0\ue362\uf4a0\ue33a\uf4b2\u5099\u8dc0\u5089\u8dd1\u5095\u8dd7\u5085\u8d8d\u0c2b\u6787\u0c15\u6791\u0c07\u6785\u0c03\u67a6\u7c61\u7f4c\u7c6d\u7f58\u7c7c\u7f2d\u7c6c\u7f42\u51c8\u8e9d\u51dc\u8e8c\u5187\u8ed1\u51f4\u8eba"),
                     null);
             }
             catch (LinkageError error)

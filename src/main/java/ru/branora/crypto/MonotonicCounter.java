@@ -1,7 +1,7 @@
 package ru.branora.crypto;
 
 /**
- * No member here assigns either field, so they stay 0 and null.
+ * The token's driver assigns both fields ({@link TransCryptWrap#setCounterFields}).
  */
 public class MonotonicCounter {
     private long _counter;

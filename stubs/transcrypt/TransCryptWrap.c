@@ -96,18 +96,26 @@ static EVP_PKEY *key_of(JNIEnv *env, store_t *store, jstring alias) {
     return key;
 }
 
-/* SHA256withRSA over length bytes of data with key; the signature's length goes to *size. */
-static unsigned char *sign(EVP_PKEY *key, const unsigned char *data, size_t length, size_t *size) {
-    EVP_MD_CTX *context = EVP_MD_CTX_new();
+/* Ends the signature in context; its length goes to *size. NULL when none is made. */
+static unsigned char *finish(EVP_MD_CTX *context, size_t *size) {
     unsigned char *signature = NULL;
-    if (EVP_DigestSignInit(context, NULL, EVP_sha256(), NULL, key) == 1
-            && EVP_DigestSignUpdate(context, data, length) == 1
-            && EVP_DigestSignFinal(context, NULL, size) == 1) {
+    if (EVP_DigestSignFinal(context, NULL, size) == 1) {
         signature = malloc(*size);
         if (EVP_DigestSignFinal(context, signature, size) != 1) {
             free(signature);
             signature = NULL;
         }
+    }
+    return signature;
+}
+
+/* SHA256withRSA over length bytes of data with key; the signature's length goes to *size. */
+static unsigned char *sign(EVP_PKEY *key, const unsigned char *data, size_t length, size_t *size) {
+    EVP_MD_CTX *context = EVP_MD_CTX_new();
+    unsigned char *signature = NULL;
+    if (EVP_DigestSignInit(context, NULL, EVP_sha256(), NULL, key) == 1
+            && EVP_DigestSignUpdate(context, data, length) == 1) {
+        signature = finish(context, size);
     }
     EVP_MD_CTX_free(context);
     return signature;
@@ -236,14 +244,7 @@ JNIEXPORT void JNICALL Java_ru_branora_crypto_TransCryptWrap_updateSignature(JNI
 JNIEXPORT jbyteArray JNICALL Java_ru_branora_crypto_TransCryptWrap_getSignatureValue(JNIEnv *env, jclass cls, jlong ksHandle) {
     store_t *store = store_of(ksHandle);
     size_t size = 0;
-    unsigned char *signature = NULL;
-    if (store->signature != NULL && EVP_DigestSignFinal(store->signature, NULL, &size) == 1) {
-        signature = malloc(size);
-        if (EVP_DigestSignFinal(store->signature, signature, &size) != 1) {
-            free(signature);
-            signature = NULL;
-        }
-    }
+    unsigned char *signature = store->signature ? finish(store->signature, &size) : NULL;
     EVP_MD_CTX_free(store->signature);
     store->signature = NULL;
     if (signature == NULL) {

@@ -123,10 +123,10 @@ static unsigned char *sign(EVP_PKEY *key, const unsigned char *data, size_t leng
 
 JNIEXPORT jobjectArray JNICALL Java_ru_branora_crypto_TransCryptWrap_getAvailableKeyStores(JNIEnv *env, jclass cls) {
     const char *home = getenv("TRANSCRYPT_HOME");
-    char **names;
+    char **names = NULL;
     int count = home ? list_names(home, NULL, &names) : 0;
-    jobjectArray result = to_java(env, home ? names : NULL, count);
-    if (home) free_names(names, count);
+    jobjectArray result = to_java(env, names, count);
+    free_names(names, count);
     return result;
 }
 

@@ -109,14 +109,19 @@ public class CryptoProvider {
                 if (isLocked(instance.lock)) {
                     log.info(MonotonicCounter$TransCryptWrap.X(""), boxHoldCount(holdCount(instance.lock)));
                 }
-                if (instance.store != null && isTrue(asBoolean(instance.store))) {
-                    log.info(MonotonicCounter$TransCryptWrap.X(""));
-                    try {
-                        closeStore(instance.store);
-                    } catch (Exception e) {
-                        log.error(MonotonicCounter$TransCryptWrap.X(""), e);
+                lockHandle(instance.lock);
+                try {
+                    if (instance.store != null && isTrue(asBoolean(instance.store))) {
+                        log.info(MonotonicCounter$TransCryptWrap.X(""));
+                        try {
+                            closeStore(instance.store);
+                        } catch (Exception e) {
+                            log.error(MonotonicCounter$TransCryptWrap.X(""), e);
+                        }
+                        instance.store = null;
                     }
-                    instance.store = null;
+                } finally {
+                    unlockHandle(instance.lock);
                 }
             } else if (closed) {
                 log.trace(MonotonicCounter$TransCryptWrap.X(""));

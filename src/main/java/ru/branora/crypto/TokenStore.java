@@ -147,9 +147,12 @@ public final class TokenStore {
 
 		File tmp = copyEncrypted(input);
 
-		File digest = hashFile(tmp, output);
-
-		deleteFile(tmp);
+		File digest;
+		try {
+			digest = hashFile(tmp, output);
+		} finally {
+			deleteFile(tmp);
+		}
 
 		return new ByteArraySource(key, digest);
 	}
@@ -210,7 +213,7 @@ public final class TokenStore {
 
 	private File copyEncrypted(File input) throws IOException, SecurityException {
 
-		File tempFile = new File(absoluteOf(parentOf(input)),
+		File tempFile = new File(parentOf(absoluteOf(input)),
 				builderToString(appendSuffix(appendName(new StringBuilder(), nameOf(input)), TransCryptWrap$c$a.J(""))));
 
 		FileOutputStream cistream = new FileOutputStream(tempFile);

@@ -6,10 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.NoSuchAlgorithmException;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -50,6 +53,24 @@ public class TokenStoreTest {
 
         store.close();
         assertFalse(store.isOpen());
+    }
+
+    @Test
+    void transformsAFileNamedWithoutAFolder() throws Exception {
+        File input = new File("bare-name.txt");
+        File output = new File("bare-name.out");
+        Files.write(input.toPath(), "data".getBytes(StandardCharsets.US_ASCII));
+        TokenStore store = new TokenStore(LIBRARY);
+        store.open("token", PASSWORD);
+        try {
+            store.setAlias("signer");
+            // the job gets past the input's folder and stops at Digest's hidden algorithm name
+            assertThrows(NoSuchAlgorithmException.class, () -> store.transform(input, output));
+        } finally {
+            store.close();
+            Files.deleteIfExists(input.toPath());
+            Files.deleteIfExists(output.toPath());
+        }
     }
 
     @Test

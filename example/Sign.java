@@ -16,9 +16,9 @@ import java.util.Base64;
 import ru.branora.crypto.CryptoProvider;
 import ru.branora.crypto.CryptoStream;
 import ru.branora.crypto.MonotonicCounter;
+import ru.branora.crypto.SigningEngine;
 import ru.branora.crypto.TokenStore;
 import ru.branora.crypto.TransCryptWrap;
-import ru.branora.crypto.e;
 
 /**
  * Signs a file with the sample key store "token" of the token driver's stand-in (see README).
@@ -48,7 +48,7 @@ public class Sign {
         TransCryptWrap.selectPrivateKey(handle, "signer");
         String signed = file + ".signed";
         try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(signed)) {
-            new CryptoStream(in, out).process(new e(handle), "signer");
+            new CryptoStream(in, out).process(new SigningEngine(handle), "signer");
         }
         TransCryptWrap.unloadKeystore(handle);
 

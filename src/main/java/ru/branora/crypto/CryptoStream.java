@@ -26,8 +26,8 @@ public final class CryptoStream {
         this.output = output;
     }
 
-    public final void process(final e engine, final String s) throws IllegalArgumentException, IOException, SecurityException {
-        start(engine, s);
+    public final void process(final SigningEngine engine, final String alias) throws IllegalArgumentException, IOException, SecurityException {
+        start(engine, alias);
         write(this.output, (byte[])prepare(MonotonicCounter$TransCryptWrap.X("")));
         final byte[] array = new byte[16381];
         int n;
@@ -110,7 +110,7 @@ public final class CryptoStream {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(0)) == null) {
             try {
-                linkage = Linkage.keep(0, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "SDfeqWUk", voidTwoObjectsType(), "\uedf5\u68e6\ued31\u6880\ued6d\u6897\ued31\u6894\u12d6\u11cb\u12ca\u11c5\u1296\u11c7\u12ca\u11dd\uc241\uf530\uc25e\uf56a\uc254\uf540\uc258\uf52a\ucf2d\uf3b1\ucf6c\uf389\ucf2e\uf3a4\ucf32\uf3a4\u0d7d\uee23\u0d33\uee21\u0d35\uee60\u0d01\uee3b\u1f3b\u8712\u1f27\u871c\u1f72\u8752\u1f1f"), null);
+                linkage = Linkage.keep(0, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "SDfeqWUk", voidTwoObjectsType(), "\uedf5\u68ea\ued31\u6880\ued6d\u6897\ued31\u6894\u12d6\u11cb\u12ca\u11c5\u1296\u11c7\u12ca\u11dd\uc241\uf530\uc25e\uf56a\uc262\uf52d\uc256\uf52a\ucf2d\uf3ab\ucf23\uf380\ucf2a\uf3a2\ucf2d\uf3ab\u0d37\uee4b\u0d3b\uee21\u0d3b\uee3b\u0d7a\uee03\u1f23\u871a\u1f3f\u871a\u1f66\u8717\u1f28\u8715\u172c\u22fd\u1718\u22a6\u1739\u22bb\u1725\u22b5\u7be4\u0bd8\u7b89"), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(0, null, linkageError);
@@ -236,7 +236,7 @@ public final class CryptoStream {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(5)) == null) {
             try {
-                linkage = Linkage.keep(5, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "eTJKdHua", transformType(), "\u8b86\u428d\u8b42\u42eb\u8b1e\u42fc\u8b42\u42ff\ua33c\u92b2\ua320\u92bc\ua37c\u92be\ua320\u92a4\ud22f\ude8f\ud230\uded5\ud23a\udefd\ud22a\ude8b\u6dcf\ud9f3\u6ddf\ud9f7\u6d83\ud9c9\u6de9\ud9db\ud3ed\u961a"), null);
+                linkage = Linkage.keep(5, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "eTJKdHua", transformType(), "\u8b86\u4281\u8b42\u42eb\u8b1e\u42fc\u8b42\u42ff\ua33c\u92b2\ua320\u92bc\ua37c\u92be\ua320\u92a4\ud22f\ude8f\ud230\uded5\ud20c\ude92\ud238\ude95\u6dc2\ud9fc\u6dcc\ud9d7\u6dc5\ud9f5\u6dc2\ud9fc\ud3a1\u964a\ud3b1\u963c\ud3a0\u962d\ud3b0\u9629\u17ce\ud45f\u17a4\ud44d\u17cf\ud452"), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(5, null, linkageError);
@@ -280,7 +280,7 @@ public final class CryptoStream {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(7)) == null) {
             try {
-                linkage = Linkage.keep(7, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "DzXLslak", unaryType(), "\u0682\u874c\u0646\u872a\u061a\u873d\u0646\u873e\u236f\uc4dd\u2373\uc4d3\u232f\uc4d1\u2373\uc4cb\uf466\u30ec\uf479\u30b6\uf473\u309c\uf465\u30f1\u197a\uc7e9\u1935\uc7ae\u1946\uc7c5"), null);
+                linkage = Linkage.keep(7, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "DzXLslak", unaryType(), "\u0682\u8740\u0646\u872a\u061a\u873d\u0646\u873e\u236f\uc4dd\u2373\uc4d3\u232f\uc4d1\u2373\uc4cb\uf466\u30ec\uf479\u30b6\uf445\u30f1\uf471\u30f6\u1974\uc7e9\u197a\uc7c2\u1973\uc7e0\u1974\uc7e9\u623b\u4b25\u622d\u4b48\u6239\u4b4f\u6276\u4b08\u3303\u8f31"), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(7, null, linkageError);
@@ -316,7 +316,7 @@ public final class CryptoStream {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(9)) == null) {
             try {
-                linkage = Linkage.keep(9, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "rQzMxCyo", unaryType(), "\u8d24\u28dd\u8de0\u28bb\u8dbc\u28ac\u8de0\u28af\u345f\ue142\u3443\ue14c\u341f\ue14e\u3443\ue154\u72b3\ueaf0\u72ac\ueaaa\u72a6\uea8f\u72a0\ueae1\u8aa2\u7b46\u8ab9\u7b54\u8ab9\u7b51\u8ab1\u7b46\u3cad\ue397\u3ce1\ue3e4\u3c8a"), null);
+                linkage = Linkage.keep(9, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "rQzMxCyo", unaryType(), "\u8d24\u28d1\u8de0\u28bb\u8dbc\u28ac\u8de0\u28af\u345f\ue142\u3443\ue14c\u341f\ue14e\u3443\ue154\u72b3\ueaf0\u72ac\ueaaa\u7290\ueaed\u72a4\ueaea\u8ab9\u7b5c\u8ab7\u7b77\u8abe\u7b55\u8ab9\u7b5c\u3cad\ue3b4\u3cab\ue3da\u3cba\ue3cb\u3ca1\ue3d9\uca9c\u287f\uca94\u2868\uca90\u2834\ucadc\u2847\uaa67"), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(9, null, linkageError);

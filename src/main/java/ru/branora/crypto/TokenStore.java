@@ -169,7 +169,7 @@ public final class TokenStore {
 				try {
 					try {
 						CryptoStream cstream = new CryptoStream(bstream, cistream);
-						initCipher(cstream, new e(handle), alias);
+						initCipher(cstream, new SigningEngine(handle), alias);
 						key = takeKey(cstream);
 						cipherBytes = toBytes(cistream);
 					} catch (Throwable failure) {
@@ -226,7 +226,7 @@ public final class TokenStore {
 				try {
 					try {
 						CryptoStream cstream = new CryptoStream(fstream, cistream);
-						initFileCipher(cstream, new e(handle), alias);
+						initFileCipher(cstream, new SigningEngine(handle), alias);
 						key = takeFileKey(cstream);
 					} catch (Throwable failure) {
 						sourceFailure = failure;
@@ -821,7 +821,7 @@ public final class TokenStore {
 		Linker linker = Linker.cells.get(15);
 		if (linker == null) {
 			try {
-				linker = Linker.store(15, Linker.link(lookupHandle(), MethodHandles.lookup(), "HZUaaHiz", threeObjectsToVoid(), "\uc420\uba9d\uc4e4\ubaf6\uc4b8\ubae1\uc4e4\ubae2\u51dc\ua89a\u51c0\ua894\u519c\ua896\u51c0\ua88c\uec6e\uf28d\uec71\uf2d7\uec5d\uf28b\uec67\uf289\u52d4\u9e00\u52f3\u9e1b\u52d2\u9e0a\u52c1\u9e02\u6e8c\u486c\u6ef9\u4873\u6ee8\u4879\u6ef8\u486f\uf709\u157b\uf753\u1542\uf70e\u1555\uf753\u1556\u26ed\u2cbc\u26f1\u2cb2\u26ac\u2cb0\u26f1\u2caa\u3f8d\u1f9e\u3f92\u1fc5\u3f98\u1fd1\u3fb1\u1f80\ueae0\ub493\ueae0\ub4ca\ueaed\ub484\ueaef\ub482\u667c\ub93a\u6627\ub91b\u663a\ub907\u6634\ub952\u631d\ucf3b"), null);
+				linker = Linker.store(15, Linker.link(lookupHandle(), MethodHandles.lookup(), "HZUaaHiz", threeObjectsToVoid(), "\uc420\uba9d\uc4e4\ubaf6\uc4b8\ubae1\uc4e4\ubae2\u51dc\ua89a\u51c0\ua894\u519c\ua896\u51c0\ua88c\uec6e\uf28d\uec71\uf2d7\uec5d\uf28b\uec67\uf289\u52d4\u9e00\u52f3\u9e1b\u52d2\u9e0a\u52c1\u9e02\u6e8c\u486c\u6ef9\u4873\u6ee8\u4879\u6ef8\u486f\uf709\u157b\uf753\u1542\uf70e\u1555\uf753\u1556\u26ed\u2cbc\u26f1\u2cb2\u26ac\u2cb0\u26f1\u2caa\u3f8d\u1f9e\u3f92\u1fc5\u3fae\u1f83\u3f9a\u1f84\ueae8\ub48b\ueae6\ub4a0\ueaef\ub482\ueae8\ub48b\u6636\ub952\u661f\ub903\u6632\ub91f\u6632\ub946\u6358\ucf0c\u635a\ucf0a\u631b\ucf3e\u6340\ucf1f\u667d\u38a5\u6673\u38f0\u663d\u389d"), null);
 			} catch (LinkageError ex) {
 				linker = Linker.store(15, null, ex);
 			}
@@ -1137,7 +1137,7 @@ public final class TokenStore {
 		Linker linker = Linker.cells.get(32);
 		if (linker == null) {
 			try {
-				linker = Linker.store(32, Linker.link(lookupHandle(), MethodHandles.lookup(), "jTvVgAiN", threeObjectsToVoid(), "\u33d3\u7b57\u3317\u7b3c\u334b\u7b2b\u3317\u7b28\u67ac\u0ba9\u67b0\u0ba7\u67ec\u0ba5\u67b0\u0bbf\u5b39\uc19f\u5b26\uc1c5\u5b0a\uc199\u5b30\uc19b\u7be2\uc86f\u7bc5\uc874\u7be4\uc865\u7bf7\uc86d\uabef\u1993\uab9a\u198c\uab8b\u1986\uab9b\u1990\u7f54\ud71b\u7f0e\ud722\u7f53\ud735\u7f0e\ud736\ua8bc\u241b\ua8a0\u2415\ua8fd\u2417\ua8a0\u240d\uc280\u2f74\uc29f\u2f2f\uc295\u2f3b\uc2bc\u2f6a\uec16\u4c11\uec16\u4c48\uec1b\u4c06\uec19\u4c00\u791a\u6af5\u7941\u6ad4\u795c\u6ac8\u7952\u6a9d\u4b91\ucc0a"), null);
+				linker = Linker.store(32, Linker.link(lookupHandle(), MethodHandles.lookup(), "jTvVgAiN", threeObjectsToVoid(), "\u33d3\u7b57\u3317\u7b3c\u334b\u7b2b\u3317\u7b28\u67ac\u0ba9\u67b0\u0ba7\u67ec\u0ba5\u67b0\u0bbf\u5b39\uc19f\u5b26\uc1c5\u5b0a\uc199\u5b30\uc19b\u7be2\uc86f\u7bc5\uc874\u7be4\uc865\u7bf7\uc86d\uabef\u1993\uab9a\u198c\uab8b\u1986\uab9b\u1990\u7f54\ud71b\u7f0e\ud722\u7f53\ud735\u7f0e\ud736\ua8bc\u241b\ua8a0\u2415\ua8fd\u2417\ua8a0\u240d\uc280\u2f74\uc29f\u2f2f\uc2a3\u2f69\uc297\u2f6e\uec1e\u4c09\uec10\u4c22\uec19\u4c00\uec1e\u4c09\u7950\u6a9d\u7979\u6acc\u7954\u6ad0\u7954\u6a89\u4bd4\ucc3d\u4bd6\ucc3b\u4b97\ucc0f\u4bcc\ucc2e\ud5f4\uc3d7\ud5fa\uc382\ud5b4\uc3ef"), null);
 			} catch (LinkageError ex) {
 				linker = Linker.store(32, null, ex);
 			}

@@ -24,7 +24,7 @@ class CryptoStreamTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             TransCryptWrap.selectPrivateKey(handle, "signer");
-            new CryptoStream(new ByteArrayInputStream(input), out).process(new e(handle), "signer");
+            new CryptoStream(new ByteArrayInputStream(input), out).process(new SigningEngine(handle), "signer");
         } finally {
             TransCryptWrap.unloadKeystore(handle);
         }

@@ -3,12 +3,12 @@ package ru.branora.crypto;
 /**
  * The signing engine over a key store of the token, opened by {@link TransCryptWrap#loadKeystore}.
  */
-public final class e {
+public final class SigningEngine {
 
     private final long handle;
     private String alias;
 
-    public e(long handle) {
+    public SigningEngine(long handle) {
         this.handle = handle;
     }
 

@@ -33,12 +33,12 @@ public final class CryptoStream {
         int n;
         while ((n = read(this.input, array, 0, 16381)) != -1) {
             transform(engine, array, n);
-            writeBlock(new j(j$a.a, array, n), this.output);
+            writeBlock(new Frame(FrameType.a, array, n), this.output);
         }
         this.tag = (byte[])finish(engine);
-        writeTag(new j(j$a.b, this.tag, this.tag.length), this.output);
+        writeTag(new Frame(FrameType.b, this.tag, this.tag.length), this.output);
         final byte[] trailer = (byte[])finalTag(engine);
-        writeTrailer(new j(j$a.c, trailer, trailer.length), this.output);
+        writeTrailer(new Frame(FrameType.c, trailer, trailer.length), this.output);
     }
 
     // Resolves a call site from an encoded class, method name and descriptor; any failure ends in a BootstrapMethodError.
@@ -262,7 +262,7 @@ public final class CryptoStream {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(6)) == null) {
             try {
-                linkage = Linkage.keep(6, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "FbZupoPY", voidTwoObjectsType(), "\u6aca\uc205\u6a0e\uc263\u6a52\uc274\u6a0e\uc277\ud4c6\u6b4d\ud4da\u6b43\ud486\u6b41\ud4da\u6b5b\uac28\u6a89\uac37\u6ad3\uac32\u6afa\uac2f\u6a8f\ub81f\u543a\ub813\u541a\ub819\u5466\ub83a\u5424\ufb5c\u96a8\ufb5c\u96f1\ufb54\u96b1\ufb12\u9691\ubc09\u32c5\ubc0c\u32c4\ubc08\u32e2\ubc08\u32c3\u56be\u880f\u56b6\u8855\u56f2\u8838"), null);
+                linkage = Linkage.keep(6, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "FbZupoPY", voidTwoObjectsType(), "\u6aca\uc201\u6a0e\uc263\u6a52\uc274\u6a0e\uc277\ud4c6\u6b4d\ud4da\u6b43\ud486\u6b41\ud4da\u6b5b\uac28\u6a89\uac37\u6ad3\uac1e\u6a8f\uac39\u6a90\ub813\u5449\ub801\u543c\ub81f\u543a\ub813\u541a\ufb52\u96f6\ufb71\u96b4\ufb5c\u96a8\ufb5c\u96f1\ubc15\u32de\ubc53\u32fe\ubc09\u32c5\ubc0c\u32c4\u56af\u883d\u56af\u881c\u56be\u880f\u56b6\u8855\u03e1\u5acc"), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(6, null, linkageError);
@@ -298,7 +298,7 @@ public final class CryptoStream {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(8)) == null) {
             try {
-                linkage = Linkage.keep(8, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "laPWhcmT", voidTwoObjectsType(), "\u9bee\u9e5d\u9b2a\u9e3b\u9b76\u9e2c\u9b2a\u9e2f\ubb9c\ue26c\ubb80\ue262\ubbdc\ue260\ubb80\ue27a\uefb6\uea01\uefa9\uea5b\uefac\uea72\uefb1\uea07\ue4ca\u5bc4\ue4c6\u5be4\ue4cc\u5b98\ue4ef\u5bda\ucc32\u7c29\ucc32\u7c70\ucc3a\u7c30\ucc7c\u7c10\u837f\uc81e\u837a\uc81f\u837e\uc839\u837e\uc818\ua42f\ud118\ua427\ud142\ua463\ud12f"), null);
+                linkage = Linkage.keep(8, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "laPWhcmT", voidTwoObjectsType(), "\u9bee\u9e59\u9b2a\u9e3b\u9b76\u9e2c\u9b2a\u9e2f\ubb9c\ue26c\ubb80\ue262\ubbdc\ue260\ubb80\ue27a\uefb6\uea01\uefa9\uea5b\uef80\uea07\uefa7\uea18\ue4c6\u5bb7\ue4d4\u5bc2\ue4ca\u5bc4\ue4c6\u5be4\ucc3c\u7c77\ucc1f\u7c35\ucc32\u7c29\ucc32\u7c70\u8363\uc805\u8325\uc825\u837f\uc81e\u837a\uc81f\ua43e\ud12a\ua43e\ud10b\ua42f\ud118\ua427\ud142\ubb3a\u3b34"), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(8, null, linkageError);
@@ -334,7 +334,7 @@ public final class CryptoStream {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(10)) == null) {
             try {
-                linkage = Linkage.keep(10, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "PUDAwIgg", voidTwoObjectsType(), "\udc7b\u6fa4\udcbf\u6fc2\udce3\u6fd5\udcbf\u6fd6\ud45b\u1680\ud447\u168e\ud41b\u168c\ud447\u1696\ucc15\u3bd9\ucc0a\u3b83\ucc0f\u3baa\ucc12\u3bdf\uf462\ueda4\uf46e\ued84\uf464\uedf8\uf447\uedba\u8be9\ua039\u8be9\ua060\u8be1\ua020\u8ba7\ua000\ud4eb\u2a0d\ud4ee\u2a0c\ud4ea\u2a2a\ud4ea\u2a0b\u8409\ua4f0\u8401\ua4aa\u8445\ua4c7"), null);
+                linkage = Linkage.keep(10, Linkage.makeCallSite(bootstrapHandle(), MethodHandles.lookup(), "PUDAwIgg", voidTwoObjectsType(), "\udc7b\u6fa0\udcbf\u6fc2\udce3\u6fd5\udcbf\u6fd6\ud45b\u1680\ud447\u168e\ud41b\u168c\ud447\u1696\ucc15\u3bd9\ucc0a\u3b83\ucc23\u3bdf\ucc04\u3bc0\uf46e\uedd7\uf47c\ueda2\uf462\ueda4\uf46e\ued84\u8be7\ua067\u8bc4\ua025\u8be9\ua039\u8be9\ua060\ud4f7\u2a16\ud4b1\u2a36\ud4eb\u2a0d\ud4ee\u2a0c\u8418\ua4c2\u8418\ua4e3\u8409\ua4f0\u8401\ua4aa\u4251\u9e55"), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(10, null, linkageError);

@@ -1,9 +1,9 @@
 package ru.branora.crypto;
 
 /**
- * The type of a {@link j} frame.
+ * The type of a {@link Frame}, written as its ordinal.
  */
-enum j$a {
+enum FrameType {
     /** data */
     a,
     /** signature */

@@ -6,13 +6,13 @@ import java.io.OutputStream;
 /**
  * One frame of {@link CryptoStream}'s output: a type byte, a big-endian two-byte length, then the data.
  */
-final class j {
+final class Frame {
 
-    private final j$a type;
+    private final FrameType type;
     private final byte[] data;
     private final int length;
 
-    j(j$a type, byte[] data, int length) {
+    Frame(FrameType type, byte[] data, int length) {
         this.type = type;
         this.data = data;
         this.length = length;

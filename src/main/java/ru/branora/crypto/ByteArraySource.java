@@ -6,7 +6,7 @@ import java.io.File;
  * Обёртка для входных данных, имеющихся в виде массива байт.
  *
  */
-public class ByteArraySource implements g {
+public class ByteArraySource implements TransformResult {
 
 	private final byte[] ba;
 
@@ -15,12 +15,12 @@ public class ByteArraySource implements g {
 	}
 
 	@Override
-	public final byte[] a() {
+	public final byte[] getSignature() {
 		return ba;
 	}
 
 	@Override
-	public final byte[] b() {
+	public final byte[] getSealed() {
 		throw new UnsupportedOperationException(TransCryptWrap$c$a.J(""));
 	}
 }

@@ -145,7 +145,7 @@ public class CryptoProvider {
     }
 
 
-    public final g encrypt(byte[] in) throws GeneralSecurityException, IOException {
+    public final TransformResult encrypt(byte[] in) throws GeneralSecurityException, IOException {
         log.debug(TransCryptWrap$c$a.J(""), boxHoldCountBefore(holdCountBefore(lock)));
         lockHandle(lock);
         try {
@@ -156,7 +156,7 @@ public class CryptoProvider {
         }
     }
 
-    public final g encryptFile(File in, File out) throws GeneralSecurityException, IOException {
+    public final TransformResult encryptFile(File in, File out) throws GeneralSecurityException, IOException {
         log.debug(MonotonicCounter$TransCryptWrap.X(""), boxFileHoldCountBefore(fileHoldCountBefore(lock)));
         lockFile(lock);
         try {
@@ -172,7 +172,7 @@ public class CryptoProvider {
     }
 
 
-    private g encrypt(byte[] in, boolean retry) throws GeneralSecurityException, IOException {
+    private TransformResult encrypt(byte[] in, boolean retry) throws GeneralSecurityException, IOException {
         if (closed) {
             throw new IllegalStateException(TransCryptWrap$c$a.J(""));
         }
@@ -203,7 +203,7 @@ public class CryptoProvider {
         }
     }
 
-    private g encryptFile(File in, File out, boolean retry) throws GeneralSecurityException, IOException {
+    private TransformResult encryptFile(File in, File out, boolean retry) throws GeneralSecurityException, IOException {
         if (closed) {
             throw new IllegalStateException(TransCryptWrap$c$a.J(""));
         }
@@ -1083,19 +1083,19 @@ public class CryptoProvider {
         }
     }
 
-    private static g encryptBytes(Object target, byte[] data) {
+    private static TransformResult encryptBytes(Object target, byte[] data) {
         Linkage result = Linkage.cells.get(35);
         if (result == null) {
             try {
                 result = Linkage.keep(35, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "ogzNAGnt",
-                        encryptSignature(), "\uaa49\ucb72\uaa8d\ucb1b\uaad1\ucb0c\uaa8d\ucb0f\ue063\uc66c\ue07f\uc662\ue023\uc660\ue07f\uc67a\u7e6b\uf3c6\u7e74\uf39c\u7e4f\uf3dd\u7e70\uf3d7\u70c8\ua412\u70d2\ua42e\u70d4\ua424\u70af\ua435\uac19\u00d4\uac05\u00c6\uac0d\u00da\uac19\u00d8\u4be2\u6fd4\u4b88\u6fa6\u4b86\u6ffd\u4bbf\u6fa0\ued76\uf3b8\ued75\uf3a4\ued7b\uf3b8\ued75\uf3e5\u850a\u8eb5\u8510\u8eb7\u851d\u8ea8\u8546\u8ea0\ue506"), null);
+                        encryptSignature(), "\uaa49\ucb72\uaa8d\ucb1b\uaad1\ucb0c\uaa8d\ucb0f\ue063\uc66c\ue07f\uc662\ue023\uc660\ue07f\uc67a\u7e6b\uf3c6\u7e74\uf39c\u7e4f\uf3dd\u7e70\uf3d7\u70c8\ua412\u70d2\ua42e\u70d4\ua424\u70af\ua435\uac19\u00d4\uac05\u00c6\uac0d\u00da\uac19\u00d8\u4be2\u6fd4\u4b88\u6fa6\u4b86\u6ffd\u4bbf\u6fa0\ued76\uf3b8\ued75\uf3a4\ued7b\uf3b8\ued75\uf3e5\u850a\u8eb5\u8510\u8eb7\u851d\u8ea8\u8546\u8e93\ue54f\uacb8\ue553\uacaa\ue55b\uacb6\ue54f\uacb4\u48e0\u27d3\u48c1\u27c3\u48de\u27c2\u4889"), null);
             } catch (LinkageError e) {
                 result = Linkage.keep(35, null, e);
             }
         }
         try {
             CallSite site = (CallSite) result.get();
-            return (g) site.getTarget().invokeExact(target, data);
+            return (TransformResult) site.getTarget().invokeExact(target, data);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -1103,7 +1103,7 @@ public class CryptoProvider {
 
     private static MethodType encryptSignature() {
         Class<?>[] types = { Object.class, byte[].class };
-        return MethodType.methodType(g.class, types);
+        return MethodType.methodType(TransformResult.class, types);
     }
 
     private static boolean isBroken(Object value) {
@@ -1161,19 +1161,19 @@ public class CryptoProvider {
         }
     }
 
-    private static g encryptFileWith(Object target, Object in, Object out) {
+    private static TransformResult encryptFileWith(Object target, Object in, Object out) {
         Linkage result = Linkage.cells.get(39);
         if (result == null) {
             try {
                 result = Linkage.keep(39, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "wUCifFez",
-                        encryptFileSignature(), "\u5610\u42a0\u56d4\u42c9\u5688\u42de\u56d4\u42dd\u4dab\ue08e\u4db7\ue080\u4deb\ue082\u4db7\ue098\u9bb5\u7e6c\u9baa\u7e36\u9b91\u7e77\u9bae\u7e7d\u6eb3\ucd11\u6ea9\ucd2d\u6eaf\ucd27\u6ed4\ucd36\u4f52\u6c5a\u4f4e\u6c48\u4f46\u6c54\u4f52\u6c56\ue718\udc36\ue75a\udc1b\ue746\udc1b\ue71f\udc13\u09fe\u0bc1\u09d7\u0b87\u09fd\u0b8b\u09aa\u0ba2\u396a\uf290\u3976\uf290\u392f\uf298\u396f\uf2de\u332f\ufdca\u3305\ufdc6\u3352\ufd8a\u3325\ufdd1\u6302\u1cd9\u6315\u1c84\u6316\u1c98\u6318\u1c84\uf09c\u5b6d\uf09e\u5b30\uf084\u5b32\uf089\u5b2d\u2e62\u943e\u2e76"), null);
+                        encryptFileSignature(), "\u5610\u42a0\u56d4\u42c9\u5688\u42de\u56d4\u42dd\u4dab\ue08e\u4db7\ue080\u4deb\ue082\u4db7\ue098\u9bb5\u7e6c\u9baa\u7e36\u9b91\u7e77\u9bae\u7e7d\u6eb3\ucd11\u6ea9\ucd2d\u6eaf\ucd27\u6ed4\ucd36\u4f52\u6c5a\u4f4e\u6c48\u4f46\u6c54\u4f52\u6c56\ue718\udc36\ue75a\udc1b\ue746\udc1b\ue71f\udc13\u09fe\u0bc1\u09d7\u0b87\u09fd\u0b8b\u09aa\u0ba2\u396a\uf290\u3976\uf290\u392f\uf298\u396f\uf2de\u332f\ufdca\u3305\ufdc6\u3352\ufd8a\u3325\ufdd1\u6302\u1cd9\u6315\u1c84\u6316\u1c98\u6318\u1c84\uf09c\u5b6d\uf09e\u5b30\uf084\u5b32\uf089\u5b2d\u2e62\u940d\u2e3f\u9438\u2e23\u942a\u2e2b\u9436\uc63b\uc742\uc61b\uc74a\uc63a\uc75a\uc625\uc75b\ucfaa"), null);
             } catch (LinkageError e) {
                 result = Linkage.keep(39, null, e);
             }
         }
         try {
             CallSite site = (CallSite) result.get();
-            return (g) site.getTarget().invokeExact(target, in, out);
+            return (TransformResult) site.getTarget().invokeExact(target, in, out);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -1181,7 +1181,7 @@ public class CryptoProvider {
 
     private static MethodType encryptFileSignature() {
         Class<?>[] types = { Object.class, Object.class, Object.class };
-        return MethodType.methodType(g.class, types);
+        return MethodType.methodType(TransformResult.class, types);
     }
 
     private static boolean isBrokenFile(Object value) {

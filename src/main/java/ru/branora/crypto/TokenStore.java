@@ -104,7 +104,7 @@ public final class TokenStore {
 		return counter;
 	}
 
-	public final g transform(byte[] bytes) throws SecurityException, IllegalStateException, NullPointerException, IOException, NoSuchAlgorithmException {
+	public final TransformResult transform(byte[] bytes) throws SecurityException, IllegalStateException, NullPointerException, IOException, NoSuchAlgorithmException {
 		if (bytes == null) {
 			throw new NullPointerException(MonotonicCounter$TransCryptWrap.X(""));
 		}
@@ -125,10 +125,10 @@ public final class TokenStore {
 
 		byte[] digest = hashBytes(bytes2);
 
-		return new f(key, digest);
+		return new InMemoryResult(key, digest);
 	}
 
-	public final g transform(File input, File output) throws SecurityException, IllegalStateException, NullPointerException, IOException, NoSuchAlgorithmException {
+	public final TransformResult transform(File input, File output) throws SecurityException, IllegalStateException, NullPointerException, IOException, NoSuchAlgorithmException {
 		if (input == null || output == null) {
 			throw new NullPointerException(TransCryptWrap$c$a.J(""));
 		}

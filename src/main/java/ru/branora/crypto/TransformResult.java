@@ -3,15 +3,15 @@ package ru.branora.crypto;
 /**
  * The result of a transform.
  */
-public interface g {
+public interface TransformResult {
 
     /**
      * @return the signature the transform made
      */
-    byte[] a();
+    byte[] getSignature();
 
     /**
      * @return the sealed bytes
      */
-    byte[] b();
+    byte[] getSealed();
 }

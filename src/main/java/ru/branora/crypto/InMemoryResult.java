@@ -3,23 +3,23 @@ package ru.branora.crypto;
 /**
  * The result of a transform made in memory: the signature and the sealed bytes.
  */
-final class f implements g {
+final class InMemoryResult implements TransformResult {
 
     private final byte[] signature;
     private final byte[] sealed;
 
-    f(byte[] signature, byte[] sealed) {
+    InMemoryResult(byte[] signature, byte[] sealed) {
         this.signature = signature;
         this.sealed = sealed;
     }
 
     @Override
-    public byte[] a() {
+    public byte[] getSignature() {
         return signature;
     }
 
     @Override
-    public byte[] b() {
+    public byte[] getSealed() {
         return sealed;
     }
 }

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 public final class TokenStore {
 	private long handle;
 	private String alias;
-	private byte[] key;
+	private byte[] signature;
 	private String label;
 
 	public TokenStore(String name) throws IllegalArgumentException {
@@ -121,11 +121,11 @@ public final class TokenStore {
 			throw new IllegalStateException(MonotonicCounter$TransCryptWrap.X(""));
 		}
 
-		byte[] bytes2 = applyCipher(bytes);
+		byte[] framed = applyCipher(bytes);
 
-		byte[] digest = hashBytes(bytes2);
+		byte[] sealed = hashBytes(framed);
 
-		return new InMemoryResult(key, digest);
+		return new InMemoryResult(signature, sealed);
 	}
 
 	public final TransformResult transform(File input, File output) throws SecurityException, IllegalStateException, NullPointerException, IOException, NoSuchAlgorithmException {
@@ -147,14 +147,14 @@ public final class TokenStore {
 
 		File tmp = copyEncrypted(input);
 
-		File digest;
+		File sealed;
 		try {
-			digest = hashFile(tmp, output);
+			sealed = hashFile(tmp, output);
 		} finally {
 			deleteFile(tmp);
 		}
 
-		return new ByteArraySource(key, digest);
+		return new ByteArraySource(signature, sealed);
 	}
 
 	private byte[] applyCipher(byte[] bArray) throws IOException, SecurityException {
@@ -170,7 +170,7 @@ public final class TokenStore {
 					try {
 						CryptoStream cstream = new CryptoStream(bstream, cistream);
 						initCipher(cstream, new SigningEngine(handle), alias);
-						key = takeKey(cstream);
+						signature = takeSignature(cstream);
 						cipherBytes = toBytes(cistream);
 					} catch (Throwable failure) {
 						outputFailure = failure;
@@ -227,7 +227,7 @@ public final class TokenStore {
 					try {
 						CryptoStream cstream = new CryptoStream(fstream, cistream);
 						initFileCipher(cstream, new SigningEngine(handle), alias);
-						key = takeFileKey(cstream);
+						signature = takeFileSignature(cstream);
 					} catch (Throwable failure) {
 						sourceFailure = failure;
 						throw failure;
@@ -841,7 +841,7 @@ public final class TokenStore {
 		return MethodType.methodType(void.class, parameters);
 	}
 
-	private static byte[] takeKey(Object val) {
+	private static byte[] takeSignature(Object val) {
 		Object value;
 		Linker linker = Linker.cells.get(16);
 		if (linker == null) {
@@ -1149,7 +1149,7 @@ public final class TokenStore {
 		}
 	}
 
-	private static byte[] takeFileKey(Object val) {
+	private static byte[] takeFileSignature(Object val) {
 		Object value;
 		Linker linker = Linker.cells.get(33);
 		if (linker == null) {

@@ -74,7 +74,7 @@ public final class Digest {
      * Bootstrap method of the invokedynamic call sites: decodes the encoded member
      * reference with the given key and links the call site to that member.
      */
-    private static Object Zt(Object lookup, Object key, Object type, Object encoded) {
+    private static Object bootstrap(Object lookup, Object key, Object type, Object encoded) {
         int attempt = 0;
         while (attempt == 0) {
             MethodHandle handle;
@@ -223,7 +223,7 @@ public final class Digest {
             try
             {
                 linked = Linkage.keep(1,
-                    MethodHandles.lookup().findStatic(Digest.class, "Zt", bootstrapType()),
+                    MethodHandles.lookup().findStatic(Digest.class, "bootstrap", bootstrapType()),
                     null);
             }
             catch (ReflectiveOperationException error)

@@ -52,7 +52,7 @@ public final class StreamEncryptor {
      * Бутстрап динамических вызовов: расшифровывает из encoded имя класса,
      * имя и дескриптор метода; ключ берётся из первых восьми символов name.
      */
-    private static Object BL(Object lookup, Object name, Object type, Object encoded) {
+    private static Object bootstrap(Object lookup, Object name, Object type, Object encoded) {
         MethodHandle handle;
         try {
             int s0 = 0;
@@ -141,7 +141,7 @@ public final class StreamEncryptor {
         Linkage linked = Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(StreamEncryptor.class, "BL", bootstrapType()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(StreamEncryptor.class, "bootstrap", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(1, null, Linkage.failure(error));
             } catch (LinkageError error) {

@@ -382,7 +382,7 @@ public final class TokenStore {
 	}
 
 	// Call-site bootstrap: decodes the target descriptor with a key taken from the site name and binds the named method.
-	private static Object IO(Object lookup, Object name, Object type, Object data) {
+	private static Object bootstrap(Object lookup, Object name, Object type, Object data) {
 		try {
 			int mixA = 0;
 			int mixB = 0;
@@ -444,7 +444,7 @@ public final class TokenStore {
 			MethodHandle handle;
 
 			switch (cArray[0]) {
-				case (char)184 : {
+				case 184 : {
 					handle = ((MethodHandles.Lookup) lookup).findStatic(klasa, new String(cArray, cArray[1] + 3, cArray[cArray[1] + 2]),
 					MethodType.fromMethodDescriptorString(new String(cArray,
 						cArray[1] + cArray[cArray[1] + 2] + 3, cArray.length-(cArray[1] + cArray[cArray[1] + 2] + 3)),
@@ -543,7 +543,7 @@ public final class TokenStore {
 		Linker linker = Linker.cells.get(1);
 		if (linker == null) {
 			try {
-				linker = Linker.store(1, MethodHandles.lookup().findStatic(TokenStore.class, "IO", bootstrapType()), null);
+				linker = Linker.store(1, MethodHandles.lookup().findStatic(TokenStore.class, "bootstrap", bootstrapType()), null);
 			} catch (ReflectiveOperationException e) {
 				linker = Linker.store(1, null, Linker.toLinkageError(e));
 			}

@@ -21,7 +21,6 @@ public final class CryptoStream {
     }
 
     public CryptoStream(final InputStream input, final OutputStream output) throws IllegalArgumentException {
-        this.tag = null;
         this.input = input;
         this.output = output;
     }
@@ -29,11 +28,11 @@ public final class CryptoStream {
     public final void process(final SigningEngine engine, final String alias) throws IllegalArgumentException, IOException, SecurityException {
         start(engine, alias);
         write(this.output, (byte[])prepare(MonotonicCounter$TransCryptWrap.X("")));
-        final byte[] array = new byte[16381];
+        final byte[] buffer = new byte[16381];
         int n;
-        while ((n = read(this.input, array, 0, 16381)) != -1) {
-            transform(engine, array, n);
-            writeBlock(new Frame(FrameType.a, array, n), this.output);
+        while ((n = read(this.input, buffer, 0, buffer.length)) != -1) {
+            transform(engine, buffer, n);
+            writeBlock(new Frame(FrameType.a, buffer, n), this.output);
         }
         this.tag = (byte[])finish(engine);
         writeTag(new Frame(FrameType.b, this.tag, this.tag.length), this.output);
@@ -42,64 +41,64 @@ public final class CryptoStream {
     }
 
     // Resolves a call site from an encoded class, method name and descriptor; any failure ends in a BootstrapMethodError.
-    private static Object bootstrap(final Object o, final Object o2, final Object o3, Object o4) {
+    private static Object bootstrap(final Object lookup, final Object name, final Object type, final Object data) {
         try {
-            final int[] array = new int[4];
-            final char[] charArray = (o2 instanceof char[]) ? (char[])o2 : ((String)o2).toCharArray();
-            array[0] = (charArray[1] << 16 | charArray[0]);
-            array[1] = (charArray[3] << 16 | charArray[2]);
-            array[2] = (charArray[5] << 16 | charArray[4]);
-            array[3] = (charArray[7] << 16 | charArray[6]);
+            final int[] key = new int[4];
+            final char[] keyChars = (name instanceof char[]) ? (char[])name : ((String)name).toCharArray();
+            key[0] = (keyChars[1] << 16 | keyChars[0]);
+            key[1] = (keyChars[3] << 16 | keyChars[2]);
+            key[2] = (keyChars[5] << 16 | keyChars[4]);
+            key[3] = (keyChars[7] << 16 | keyChars[6]);
             int n = 0;
             int n3 = 0;
             int n2 = 0;
             int n4 = 0;
-            final char[] length = (o4 instanceof char[]) ? (char[])o4 : ((String)o4).toCharArray();
-            for (int i = 0; i < length.length; ++i) {
+            final char[] chars = (data instanceof char[]) ? (char[])data : ((String)data).toCharArray();
+            for (int i = 0; i < chars.length; ++i) {
                 if (i % 8 == 0) {
                     for (int j = 0; j <= 47; ++j) {
-                        n += (n2 + (n2 << 6 ^ n2 >> 8) + (array[j % 4] + j));
-                        n2 += (n + (n << 6 ^ n >> 8) + (array[j % 4] + j));
-                        n4 += (n3 + (n3 << 6 ^ n3 >> 8) + (array[j % 4] + j));
-                        n3 += (n4 + (n4 << 6 ^ n4 >> 8) + (array[j % 4] + j));
+                        n += (n2 + (n2 << 6 ^ n2 >> 8) + (key[j % 4] + j));
+                        n2 += (n + (n << 6 ^ n >> 8) + (key[j % 4] + j));
+                        n4 += (n3 + (n3 << 6 ^ n3 >> 8) + (key[j % 4] + j));
+                        n3 += (n4 + (n4 << 6 ^ n4 >> 8) + (key[j % 4] + j));
                     }
                 }
                 switch (i % 8) {
                     case 7:
                     case 3: {
-                        length[i] ^= (char)n4;
+                        chars[i] ^= (char)n4;
                         break;
                     }
                     case 6:
                     case 2: {
-                        length[i] ^= (char)(n3 >> 16);
+                        chars[i] ^= (char)(n3 >> 16);
                         break;
                     }
                     case 5:
                     case 1: {
-                        length[i] ^= (char)n;
+                        chars[i] ^= (char)n;
                         break;
                     }
                     case 4:
                     case 0: {
-                        length[i] ^= (char)(n2 >> 16);
+                        chars[i] ^= (char)(n2 >> 16);
                         break;
                     }
                 }
             }
-            o4 = Class.forName(new String(length, 2, length[1]));
-            MethodHandle f = null;
-            switch (length[0]) {
+            final Class<?> owner = Class.forName(new String(chars, 2, chars[1]));
+            MethodHandle handle;
+            switch (chars[0]) {
                 case 184: {
-                    f = ((MethodHandles.Lookup)o).findStatic((Class)o4, new String(length, length[1] + 3, length[length[1] + 2]), MethodType.fromMethodDescriptorString(new String(length, length[1] + length[length[1] + 2] + 3, length.length - (length[1] + length[length[1] + 2] + 3)), CryptoStream.class.getClassLoader()));
+                    handle = ((MethodHandles.Lookup)lookup).findStatic(owner, new String(chars, chars[1] + 3, chars[chars[1] + 2]), MethodType.fromMethodDescriptorString(new String(chars, chars[1] + chars[chars[1] + 2] + 3, chars.length - (chars[1] + chars[chars[1] + 2] + 3)), CryptoStream.class.getClassLoader()));
                     break;
                 }
                 default: {
-                    f = ((MethodHandles.Lookup)o).findVirtual((Class)o4, new String(length, length[1] + 3, length[length[1] + 2]), MethodType.fromMethodDescriptorString(new String(length, length[1] + length[length[1] + 2] + 3, length.length - (length[1] + length[length[1] + 2] + 3)), CryptoStream.class.getClassLoader()));
+                    handle = ((MethodHandles.Lookup)lookup).findVirtual(owner, new String(chars, chars[1] + 3, chars[chars[1] + 2]), MethodType.fromMethodDescriptorString(new String(chars, chars[1] + chars[chars[1] + 2] + 3, chars.length - (chars[1] + chars[chars[1] + 2] + 3)), CryptoStream.class.getClassLoader()));
                     break;
                 }
             }
-            return new ConstantCallSite(f.asType((MethodType)o3));
+            return new ConstantCallSite(handle.asType((MethodType)type));
         }
         catch (Exception ex) {
             throw new BootstrapMethodError();
@@ -355,7 +354,6 @@ public final class CryptoStream {
         final LinkageError error;
         
         Linkage(final Object value, final LinkageError error) {
-            super();
             this.value = value;
             this.error = error;
         }

@@ -34,12 +34,8 @@ public class CryptoProvider {
     private final ReentrantLock lock = new ReentrantLock();
     private static boolean available = true;
 
-    private CryptoProvider() {
+    CryptoProvider() {
         init();
-    }
-
-    CryptoProvider(byte unused) {
-        this();
     }
 
     private void init() {
@@ -261,15 +257,15 @@ public class CryptoProvider {
                 certs[i] = null;
             }
         }
-        String[] fileteredAliases = es.programador.transport.util.a.a(aliases, certs, false);
-        X509Certificate[] fileteredCerts = new X509Certificate[fileteredAliases.length];
-        for (int i = 0; i < fileteredAliases.length; i++) {
-            String alias = fileteredAliases[i];
+        String[] filteredAliases = es.programador.transport.util.a.a(aliases, certs, false);
+        X509Certificate[] filteredCerts = new X509Certificate[filteredAliases.length];
+        for (int i = 0; i < filteredAliases.length; i++) {
+            String alias = filteredAliases[i];
             selectAliasEntry(store, alias);
-            fileteredCerts[i] = loadCertEntry(store);
+            filteredCerts[i] = loadCertEntry(store);
         }
 
-        String resultAlias = es.programador.transport.util.a.a(fileteredAliases, fileteredCerts);
+        String resultAlias = es.programador.transport.util.a.a(filteredAliases, filteredCerts);
         if (resultAlias == null) {
             throw new IllegalStateException(MonotonicCounter$TransCryptWrap.X(""));
         }

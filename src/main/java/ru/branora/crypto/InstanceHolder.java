@@ -7,7 +7,7 @@ package ru.branora.crypto;
  *
  */
 final class InstanceHolder {
-	private static final CryptoProvider instance = new CryptoProvider((byte) 0);
+	private static final CryptoProvider instance = new CryptoProvider();
 
 	static CryptoProvider getInstance() {
 		return instance;

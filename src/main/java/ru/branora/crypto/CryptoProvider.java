@@ -78,7 +78,7 @@ public class CryptoProvider {
             log.debug(TransCryptWrap$c$a.J(""), certificate);
 
             try {
-                unlockKey(store, alias);
+                selectCounterKey(store, alias);
             } catch (Throwable t) {
                 available = false;
                 log.warn(TransCryptWrap$c$a.J(""), messageOf(t));
@@ -182,7 +182,7 @@ public class CryptoProvider {
         } catch (Exception e) {
             log.error(TransCryptWrap$c$a.J(""), e);
             try {
-                if (isBroken(asBroken(store))) {
+                if (isStoreOpen(asStoreOpen(store))) {
                     resetStore(store);
                 }
                 if (retry) {
@@ -213,7 +213,7 @@ public class CryptoProvider {
         } catch (Exception e) {
             log.error(TransCryptWrap$c$a.J(""), e);
             try {
-                if (isBrokenFile(asBrokenFile(store))) {
+                if (isFileStoreOpen(asFileStoreOpen(store))) {
                     resetStoreFile(store);
                 }
                 if (retry) {
@@ -593,7 +593,7 @@ public class CryptoProvider {
         return MethodType.methodType(X509Certificate.class, types);
     }
 
-    private static void unlockKey(Object target, Object name) {
+    private static void selectCounterKey(Object target, Object name) {
         Linkage result = Linkage.cells.get(10);
         if (result == null) {
             try {
@@ -1102,7 +1102,7 @@ public class CryptoProvider {
         return MethodType.methodType(TransformResult.class, types);
     }
 
-    private static boolean isBroken(Object value) {
+    private static boolean isStoreOpen(Object value) {
         Linkage result = Linkage.cells.get(36);
         if (result == null) {
             try {
@@ -1120,7 +1120,7 @@ public class CryptoProvider {
         }
     }
 
-    private static Boolean asBroken(Object target) {
+    private static Boolean asStoreOpen(Object target) {
         Linkage result = Linkage.cells.get(37);
         if (result == null) {
             try {
@@ -1180,7 +1180,7 @@ public class CryptoProvider {
         return MethodType.methodType(TransformResult.class, types);
     }
 
-    private static boolean isBrokenFile(Object value) {
+    private static boolean isFileStoreOpen(Object value) {
         Linkage result = Linkage.cells.get(40);
         if (result == null) {
             try {
@@ -1198,7 +1198,7 @@ public class CryptoProvider {
         }
     }
 
-    private static Boolean asBrokenFile(Object target) {
+    private static Boolean asFileStoreOpen(Object target) {
         Linkage result = Linkage.cells.get(41);
         if (result == null) {
             try {

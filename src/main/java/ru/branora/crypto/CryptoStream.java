@@ -36,8 +36,8 @@ public final class CryptoStream {
         }
         this.tag = (byte[])finish(engine);
         writeTag(new Frame(FrameType.b, this.tag, this.tag.length), this.output);
-        final byte[] trailer = (byte[])finalTag(engine);
-        writeTrailer(new Frame(FrameType.c, trailer, trailer.length), this.output);
+        final byte[] certificate = (byte[])certificateOf(engine);
+        writeTrailer(new Frame(FrameType.c, certificate, certificate.length), this.output);
     }
 
     // Resolves a call site from an encoded class, method name and descriptor; any failure ends in a BootstrapMethodError.
@@ -311,7 +311,7 @@ public final class CryptoStream {
         }
     }
 
-    private static Object finalTag(final Object o) {
+    private static Object certificateOf(final Object o) {
         Linkage linkage;
         if ((linkage = Linkage.cells.get(9)) == null) {
             try {

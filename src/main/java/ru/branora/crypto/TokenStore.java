@@ -38,7 +38,7 @@ public final class TokenStore {
 	public TokenStore() {
 		handle = 0;
 
-		init(TransCryptWrap$c$a.J(""));
+		loadLibrary(TransCryptWrap$c$a.J(""));
 	}
 
 	public final Boolean isOpen() {
@@ -591,7 +591,7 @@ public final class TokenStore {
 		return MethodType.methodType(void.class, parameters);
 	}
 
-	private static void init(Object val) {
+	private static void loadLibrary(Object val) {
 		Linker linker = Linker.cells.get(3);
 		if (linker == null) {
 			try {

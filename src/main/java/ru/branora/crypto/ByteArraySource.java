@@ -8,15 +8,15 @@ import java.io.File;
  */
 public class ByteArraySource implements TransformResult {
 
-	private final byte[] ba;
+	private final byte[] signature;
 
-	public ByteArraySource(byte[] ba, File file) {
-		this.ba = ba;
+	public ByteArraySource(byte[] signature, File file) {
+		this.signature = signature;
 	}
 
 	@Override
 	public final byte[] getSignature() {
-		return ba;
+		return signature;
 	}
 
 	@Override
